@@ -1,0 +1,26 @@
+package com.bw.appmedia;
+
+import android.view.View;
+
+/**
+ * Hiding on failure also stops the client, through AdView.setVisibility.
+ */
+final class AdViewDefaultListener implements AdViewListener{
+
+	private AdView adView;
+	
+	AdViewDefaultListener(AdView adView) {
+		this.adView = adView;
+	}
+
+	@Override
+	public final void onFailedToReceiveAd(AdView arg0) {
+		arg0.setVisibility(View.GONE);
+	}
+
+	@Override
+	public final void onReceiveAd(AdView arg0) {
+		arg0.setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,393 @@
+package com.lenovo.SHGJJ;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+public class EditParameterActivity extends Activity {
+	private Button btn_save;
+	private Button btn_clear;
+	private EditText para_edit_company_gs_salary;
+	private EditText para_edit_company_house_salary;
+	private EditText para_edit_company_old_salary;
+	private EditText para_edit_company_sy_salary;
+	private EditText para_edit_company_theropy_salary;
+	private EditText para_edit_company_unjob_salary;
+	private EditText para_edit_company_bchouse_salary;
+	private EditText para_edit_company_cost_total;
+	private EditText para_edit_person_house_salary;
+	private EditText para_edit_person_old_salary;
+	private EditText para_edit_person_theropy_salary;
+	private EditText para_edit_person_unjob_salary;
+	private EditText para_edit_person_bchouse_salary;
+	private EditText para_edit_person_cost_total;
+	private EditText para_edit_sanjin_max;
+	private EditText para_edit_sanjin_min;
+	private EditText para_edit_jbgjj_max;
+	private EditText para_edit_jbgjj_min;
+	private EditText para_edit_bcgjj_max;
+	private EditText para_edit_bcgjj_min;
+	private float company_money_yanglao = 0f;
+	private float company_money_yiliao = 0f;
+	private float company_money_shiye = 0f;
+	private float company_money_gjj = 0f;
+	private float company_money_gongshang = 0f;
+	private float company_money_shengyu = 0f;
+	private float company_money_bcgjj = 0f;
+
+	private float personal_money_yanglao = 0f;
+	private float personal_money_yiliao = 0f;
+	private float personal_money_shiye = 0f;
+	private float personal_money_gjj = 0f;
+	private float personal_money_bcgjj = 0f;
+
+	private static final int OPTIONS_MENU_HELP = Menu.FIRST;
+
+	
+	/**
+	 * Order matters: fields must be parsed into the members before they are stored, and the
+	 * activity closes right after saving.
+	 */
+	private View.OnClickListener sumbitListener = new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			collectData();
+			saveAllSettings();
+			finish();
+			
+		}
+	};
+	private View.OnClickListener clearListener = new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			clearAll();
+			
+		}
+	};
+	@Override
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		// Title removal must be requested before setContentView, because Android rejects window
+		// features once content is set.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// 把当前Activity 设为全屏显示
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.layout_edit_parameters);
+		initUI();
+
+	}
+	@Override
+	protected void onResume() {
+		// Runs on every resume, so stored values are reloaded and written back into the fields;
+		// any unsaved edits are replaced each time the screen comes back to the front.
+		getAllSettings();
+		initData();
+		super.onResume();
+	}
+
+	private void initUI() {
+		btn_save=(Button)findViewById(R.id.btn_save);
+		btn_save.setOnClickListener(sumbitListener);
+		btn_clear=(Button)findViewById(R.id.btn_clear);
+		btn_clear.setOnClickListener(clearListener);
+		para_edit_company_gs_salary=(EditText)findViewById(R.id.para_edit_company_gs_salary);
+		para_edit_company_house_salary=(EditText)findViewById(R.id.para_edit_company_house_salary);
+		para_edit_company_old_salary=(EditText)findViewById(R.id.para_edit_company_old_salary);
+		para_edit_company_sy_salary=(EditText)findViewById(R.id.para_edit_company_sy_salary);
+		para_edit_company_theropy_salary=(EditText)findViewById(R.id.para_edit_company_theropy_salary);
+		para_edit_company_unjob_salary=(EditText)findViewById(R.id.para_edit_company_unjob_salary);
+		para_edit_company_bchouse_salary=(EditText)findViewById(R.id.para_edit_company_bchouse_salary);
+		para_edit_company_cost_total=(EditText)findViewById(R.id.para_edit_company_cost_total);
+		
+		para_edit_person_house_salary=(EditText)findViewById(R.id.para_edit_personal_house_salary);
+		para_edit_person_bchouse_salary=(EditText)findViewById(R.id.para_edit_personal_bchouse_salary);
+		para_edit_person_old_salary=(EditText)findViewById(R.id.para_edit_personal_old_salary);
+		// The resource id is spelled differently from the field name, and the two must stay in
+		// step with the layout.
+		para_edit_person_theropy_salary=(EditText)findViewById(R.id.para_edit_personal_theorpy_salary);
+		para_edit_person_unjob_salary=(EditText)findViewById(R.id.para_edit_personal_unjob_salary);
+		para_edit_person_cost_total=(EditText)findViewById(R.id.para_edit_personal_cost_total);
+		
+		para_edit_sanjin_max=(EditText)findViewById(R.id.para_edit_sanjin_max);
+		para_edit_sanjin_min=(EditText)findViewById(R.id.para_edit_sanjin_min);
+		para_edit_jbgjj_max=(EditText)findViewById(R.id.para_edit_jbgjj_max);
+		para_edit_jbgjj_min=(EditText)findViewById(R.id.para_edit_jbgjj_min);
+		para_edit_bcgjj_max=(EditText)findViewById(R.id.para_edit_bcgjj_max);
+		para_edit_bcgjj_min=(EditText)findViewById(R.id.para_edit_bcgjj_min);
+	}
+	
+	/**
+	 * Only the rate and total fields are emptied; the six contribution limits keep their text.
+	 */
+	private void clearAll() {
+		para_edit_company_gs_salary.setText("");
+		para_edit_company_house_salary.setText("");
+		para_edit_company_old_salary.setText("");
+		para_edit_company_sy_salary.setText("");
+		para_edit_company_theropy_salary.setText("");
+		para_edit_company_unjob_salary.setText("");
+		para_edit_company_bchouse_salary.setText("");
+		para_edit_company_cost_total.setText("");
+		
+		para_edit_person_house_salary.setText("");
+		para_edit_person_old_salary.setText("");
+		para_edit_person_theropy_salary.setText("");
+		para_edit_person_unjob_salary.setText("");
+		para_edit_person_bchouse_salary.setText("");
+		para_edit_person_cost_total.setText("");
+		
+	}
+	/**
+	 * These initial values are overwritten by getAllSettings in onResume before any use.
+	 */
+	private float dsanjin_max=10698;
+	private float dsanjin_min=2140;
+	private float djbgjj_max=1498;
+	private float djbgjj_min=134;
+	private float dbcgjj_max = 10000000f;
+	private float dbcgjj_min = 0;
+	/**
+	 * Reads the fields in a fixed order and stops at the first blank one with an alert, so fields
+	 * after it keep the values already held in the member floats. The success toast appears only
+	 * if every field is filled.
+	 */
+	private void collectData() {
+		
+		String company_gs_salary =para_edit_company_gs_salary.getText().toString();
+		String company_house_salary =para_edit_company_house_salary.getText().toString();
+		String company_old_salary =para_edit_company_old_salary.getText().toString();
+		String company_sy_salary =para_edit_company_sy_salary.getText().toString();
+		String company_theropy_salary =para_edit_company_theropy_salary.getText().toString();
+		String company_unjob_salary =para_edit_company_unjob_salary.getText().toString();
+		String company_bchouse_salary =para_edit_company_bchouse_salary.getText().toString();
+		
+		String person_house_salary =para_edit_person_house_salary.getText().toString();
+		String person_old_salary =para_edit_person_old_salary.getText().toString();
+		String person_theropy_salary =para_edit_person_theropy_salary.getText().toString();
+		String person_unjob_salary =para_edit_person_unjob_salary.getText().toString();
+		String person_bchouse_salary =para_edit_person_bchouse_salary.getText().toString();
+		// Blank text is caught before parsing because Float.parseFloat throws
+		// NumberFormatException on an empty string; it trims whitespace itself, so " 5 " parses as
+		// 5.0.
+		if("".equals(company_old_salary.trim())){
+			showAlertDialog("单位-养老保险金：请输入0-100的数字！");
+			return;
+		}
+		company_money_yanglao = Float.parseFloat(company_old_salary);
+		if("".equals(company_theropy_salary.trim())){
+			showAlertDialog("单位-医疗保险金：请输入0-100的数字！");
+			return;
+		}
+		company_money_yiliao = Float.parseFloat(company_theropy_salary);
+		if("".equals(company_unjob_salary.trim())){
+			showAlertDialog("单位-失业保险金：请输入0-100的数字！");
+			return;
+		}
+		company_money_shiye = Float.parseFloat(company_unjob_salary);
+		if("".equals(company_house_salary.trim())){
+			showAlertDialog("单位-基本住房公积金：请输入0-100的数字！");
+			return;
+		}
+		company_money_gjj = Float.parseFloat(company_house_salary);
+		if("".equals(company_bchouse_salary.trim())){
+			showAlertDialog("单位-补充住房公积金：请输入0-100的数字！");
+			return;
+		}
+		company_money_bcgjj = Float.parseFloat(company_bchouse_salary);
+		if("".equals(company_gs_salary.trim())){
+			showAlertDialog("单位-工伤保险金：请输入0-100的数字！");
+			return;
+		}
+		company_money_gongshang = Float.parseFloat(company_gs_salary);
+		if("".equals(company_sy_salary.trim())){
+			showAlertDialog("单位-生育保险金：请输入0-100的数字！");
+			return;
+		}
+		company_money_shengyu = Float.parseFloat(company_sy_salary);
+		if("".equals(person_old_salary.trim())){
+			showAlertDialog("个人-养老保险金：请输入0-100的数字！");
+			return;
+		}
+		personal_money_yanglao = Float.parseFloat(person_old_salary);
+		if("".equals(person_theropy_salary.trim())){
+			showAlertDialog("个人-医疗保险金：请输入0-100的数字！");
+			return;
+		}
+		personal_money_yiliao = Float.parseFloat(person_theropy_salary);
+		if("".equals(person_unjob_salary.trim())){
+			showAlertDialog("个人-失业保险金：请输入0-100的数字！");
+			return;
+		}
+		personal_money_shiye = Float.parseFloat(person_unjob_salary);
+		if("".equals(person_house_salary.trim())){
+			showAlertDialog("个人-基本住房公积金：请输入0-100的数字！");
+			return;
+		}
+		personal_money_gjj = Float.parseFloat(person_house_salary);
+		if("".equals(person_bchouse_salary.trim())){
+			showAlertDialog("个人-补充住房公积金：请输入0-100的数字！");
+			return;
+		}
+		personal_money_bcgjj = Float.parseFloat(person_bchouse_salary);
+		
+		String ssanjin_max = para_edit_sanjin_max.getText().toString();
+		String ssanjin_min = para_edit_sanjin_min.getText().toString();
+		String sjbgjj_max = para_edit_jbgjj_max.getText().toString();
+		String sjbgjj_min = para_edit_jbgjj_min.getText().toString();
+		String sbcgjj_max = para_edit_bcgjj_max.getText().toString();
+		String sbcgjj_min = para_edit_bcgjj_min.getText().toString();
+		if("".equals(ssanjin_max.trim())){
+			showAlertDialog("三金汇缴上限：请输入有效的数字！");
+			return;
+		}
+		dsanjin_max = Float.parseFloat(ssanjin_max);
+		if("".equals(ssanjin_min.trim())){
+			showAlertDialog("三金汇缴下限：请输入有效的数字！");
+			return;
+		}
+		dsanjin_min = Float.parseFloat(ssanjin_min);
+		if("".equals(sjbgjj_max.trim())){
+			showAlertDialog("基本公积金汇缴额上限：请输入有效的数字！");
+			return;
+		}
+		djbgjj_max = Float.parseFloat(sjbgjj_max);
+		if("".equals(sjbgjj_min.trim())){
+			showAlertDialog("基本公积金汇缴额下限：请输入有效的数字！");
+			return;
+		}
+		djbgjj_min = Float.parseFloat(sjbgjj_min);
+		if("".equals(sbcgjj_max.trim())){
+			showAlertDialog("补充公积金汇缴额上限：请输入有效的数字！");
+			return;
+		}
+		dbcgjj_max = Float.parseFloat(sbcgjj_max);
+		if("".equals(sbcgjj_min.trim())){
+			showAlertDialog("补充公积金汇缴额下限：请输入有效的数字！");
+			return;
+		}
+		dbcgjj_min = Float.parseFloat(sbcgjj_min);
+		ShgjjUtil.showToast(EditParameterActivity.this,"设置保存成功");
+		
+	}
+
+	/**
+	 * Every key written here must match a key read in getAllSettings, or a saved value is silently
+	 * replaced by its default on the next resume.
+	 */
+	private void saveAllSettings() {
+		// The package name is used as the preferences file name, and MODE_PRIVATE keeps the file
+		// to this app.
+		SharedPreferences sp=getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+		Editor edit = sp.edit();
+		edit.putFloat("private_buchongzhufang", personal_money_bcgjj);
+		edit.putFloat("private_jibenzhufang", personal_money_gjj);
+		edit.putFloat("private_shiye", personal_money_shiye);
+		edit.putFloat("private_yanglao", personal_money_yanglao);
+		edit.putFloat("private_yiliao", personal_money_yiliao);
+		edit.putFloat("work_buchongzhufang", company_money_bcgjj);
+		edit.putFloat("work_gongshang", company_money_gongshang);
+		edit.putFloat("work_jibenzhufang", company_money_gjj);
+		edit.putFloat("work_shengyu", company_money_shengyu);
+		edit.putFloat("work_shiye", company_money_shiye);
+		edit.putFloat("work_yanglao", company_money_yanglao);
+		edit.putFloat("work_yiliao", company_money_yiliao);
+		
+		edit.putFloat("bcgjj_max", dbcgjj_max);
+		edit.putFloat("bcgjj_min", dbcgjj_min);
+		edit.putFloat("jbgjj_max", djbgjj_max);
+		edit.putFloat("jbgjj_min", djbgjj_min);
+		edit.putFloat("sanjin_max", dsanjin_max);
+		edit.putFloat("sanjin_min", dsanjin_min);
+		
+		// commit writes synchronously, so the values are stored before the submit handler calls
+		// finish.
+		edit.commit();
+		// The company total adds seven rates, including the work-injury and maternity items that
+		// have no personal counterpart. Float concatenation renders it as, for example, "44.0".
+		float company_total_money = company_money_gongshang + company_money_gjj+ company_money_yanglao + company_money_shengyu + company_money_yiliao + company_money_shiye +company_money_bcgjj;
+		para_edit_company_cost_total.setText(""+company_total_money);
+		// The personal total adds only the five items present on the personal side.
+		float person_total_money =  personal_money_gjj+ personal_money_yanglao + personal_money_yiliao + personal_money_shiye + personal_money_bcgjj;
+		para_edit_person_cost_total.setText(""+person_total_money);
+	}
+
+	private void getAllSettings() {
+		SharedPreferences sp=getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+		personal_money_bcgjj = sp.getFloat("private_buchongzhufang", 0f);
+		// With nothing stored, the personal rates sum to 7+1+8+2+0 = 18 and the company rates to
+		// 0.5+7+0.5+2+22+12+0 = 44.
+		personal_money_gjj = sp.getFloat("private_jibenzhufang", 7f);
+		personal_money_shiye = sp.getFloat("private_shiye", 1f);
+		personal_money_yanglao = sp.getFloat("private_yanglao", 8f);
+		personal_money_yiliao = sp.getFloat("private_yiliao", 2f);
+		
+		company_money_bcgjj = sp.getFloat("work_buchongzhufang", 0f);
+		company_money_gongshang = sp.getFloat("work_gongshang", 0.5f);
+		company_money_gjj = sp.getFloat("work_jibenzhufang", 7f);
+		company_money_shengyu = sp.getFloat("work_shengyu", 0.5f);
+		company_money_shiye = sp.getFloat("work_shiye", 2f);
+		company_money_yanglao = sp.getFloat("work_yanglao", 22f);
+		company_money_yiliao = sp.getFloat("work_yiliao", 12f);
+		
+		// These defaults, not the field initializers, are what the screen starts with, since
+		// onResume always runs this before any click can read the fields.
+		dbcgjj_max = sp.getFloat("bcgjj_max", 100000.0f);
+		dbcgjj_min = sp.getFloat("bcgjj_min", 0.0f);
+		djbgjj_max = sp.getFloat("jbgjj_max", 1498.0f);
+		djbgjj_min = sp.getFloat("jbgjj_min", 134.0f);
+		dsanjin_max = sp.getFloat("sanjin_max", 10698.0f);
+		dsanjin_min = sp.getFloat("sanjin_min", 2140.0f);
+	}
+
+	/**
+	 * Totals are recomputed from the loaded rates rather than stored, so they always match the
+	 * rates shown.
+	 */
+	private void initData() {
+		para_edit_company_gs_salary.setText(""+company_money_gongshang);
+		para_edit_company_house_salary.setText(""+company_money_gjj);
+		para_edit_company_old_salary.setText(""+company_money_yanglao);
+		para_edit_company_sy_salary.setText(""+company_money_shengyu);
+		para_edit_company_theropy_salary.setText(""+company_money_yiliao);
+		para_edit_company_unjob_salary.setText(""+company_money_shiye);
+		para_edit_company_bchouse_salary.setText(""+company_money_bcgjj);
+		float company_total_money = company_money_gongshang + company_money_gjj + company_money_yanglao + company_money_shengyu + company_money_yiliao + company_money_shiye +company_money_bcgjj;
+		para_edit_company_cost_total.setText(""+company_total_money);
+		
+		para_edit_person_house_salary.setText(""+personal_money_gjj);
+		para_edit_person_old_salary.setText(""+personal_money_yanglao);
+		para_edit_person_theropy_salary.setText(""+personal_money_yiliao);
+		para_edit_person_unjob_salary.setText(""+personal_money_shiye);
+		para_edit_person_bchouse_salary.setText(""+personal_money_bcgjj);
+		float person_total_money =  personal_money_gjj+ personal_money_yanglao + personal_money_yiliao + personal_money_shiye + personal_money_bcgjj;
+		para_edit_person_cost_total.setText(""+person_total_money);
+		
+		para_edit_sanjin_max.setText(""+dsanjin_max);
+		para_edit_sanjin_min.setText(""+dsanjin_min);
+		para_edit_jbgjj_max.setText(""+djbgjj_max);
+		para_edit_jbgjj_min.setText(""+djbgjj_min);
+		para_edit_bcgjj_max.setText(""+dbcgjj_max);
+		para_edit_bcgjj_min.setText(""+dbcgjj_min);
+		
+	}
+	/**
+	 * The dialog carries only a title and message, with no buttons; it is dismissed by touching
+	 * outside it or pressing back.
+	 */
+	private void showAlertDialog(String message){
+		AlertDialog alertDialog = new AlertDialog.Builder(EditParameterActivity.this).setTitle("提示").setMessage(message).create();
+		alertDialog.show();
+	}
+}

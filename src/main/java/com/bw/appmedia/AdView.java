@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.AbsoluteLayout;
 
 import com.bw.appmedia.ad.AdSdk;
-import com.bw.appmedia.network.BannerAdNetwork;
+import com.bw.appmedia.callback.AdEventForwarder;
 
 /**
  * Banner container that starts GONE. The default listener makes it VISIBLE on a received ad and
@@ -92,7 +92,7 @@ public class AdView extends AbsoluteLayout{
 		// The handler binds to the calling thread's looper, so init must run on a thread that has
 		// one.
 		Handler mDispatchHandler = new Handler(new AdViewHandler(this, this));
-		BannerAdNetwork adNetwork = new BannerAdNetwork();
+		AdEventForwarder adNetwork = new AdEventForwarder();
 		mClient = new AdSdk("1", context, adNetwork, mDispatchHandler);
 		mClient.showInterval=color420;
 		AdSdk.adMode=color011;

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.bw.appmedia.ad.AdSdk;
-import com.bw.appmedia.network.PopoutAdNetwork;
+import com.bw.appmedia.callback.AdActivityLauncher;
 
 /**
  * The client is static, so each new PopoutAd replaces the client used by earlier instances.
@@ -23,7 +23,7 @@ public final class PopoutAd {
 	
 	public PopoutAd(Context uiContext) {
 		Handler mDispatchHandler = new Handler(new PopoutAdHandler(this, this));
-		PopoutAdNetwork adNetwork = new PopoutAdNetwork();
+		AdActivityLauncher adNetwork = new AdActivityLauncher();
 		mClient = new AdSdk("2", uiContext, adNetwork, mDispatchHandler);
 		AdSdk.setDeviceId(getAID(uiContext));
 		// uiContext must be an Activity; any other context fails this cast.

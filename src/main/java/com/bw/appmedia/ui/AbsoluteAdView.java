@@ -37,11 +37,11 @@ public final class AbsoluteAdView extends AdBase {
 			provider = CreativeFactory.create(style.count);
 			if(provider != null) {
 				try {
-					provider.setSize(style.attributes);
+					provider.setSize(style.values);
 				} catch (final Exception e) {
 					e.printStackTrace();
 				}
-				provider.bind(style.values);
+				provider.bind(style.attributes);
 				this.providers.add(provider);
 			}
 		}

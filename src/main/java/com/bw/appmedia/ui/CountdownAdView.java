@@ -67,11 +67,11 @@ public final class CountdownAdView extends AdBase {
 			provider = CreativeFactory.create(style.count);
 			if(provider != null) {
 				try {
-					provider.setSize(style.attributes);
+					provider.setSize(style.values);
 				} catch (final Exception e) {
 					e.printStackTrace();
 				}
-				provider.bind(style.values);
+				provider.bind(style.attributes);
 				adViews.add(provider);
 			}
 		}

@@ -54,16 +54,13 @@ public class EditParameterActivity extends Activity {
 
 	
 	/**
-	 * Order matters: fields must be parsed into the members before they are stored, and the
-	 * activity closes right after saving.
+	 * collectData stores the fields and closes the activity only when none is blank.
 	 */
 	private View.OnClickListener sumbitListener = new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
 			collectData();
-			saveAllSettings();
-			finish();
 			
 		}
 	};
@@ -159,9 +156,9 @@ public class EditParameterActivity extends Activity {
 	private float dbcgjj_max = 10000000f;
 	private float dbcgjj_min = 0;
 	/**
-	 * Reads the fields in a fixed order and stops at the first blank one with an alert, so fields
-	 * after it keep the values already held in the member floats. The success toast appears only
-	 * if every field is filled.
+	 * Reads the fields in a fixed order and stops at the first blank one with an alert, saving
+	 * nothing and leaving the screen open. Only when every field is filled does it show the success
+	 * toast, save and close.
 	 */
 	private void collectData() {
 		
@@ -279,7 +276,8 @@ public class EditParameterActivity extends Activity {
 		}
 		dbcgjj_min = Float.parseFloat(sbcgjj_min);
 		ShgjjUtil.showToast(EditParameterActivity.this,"设置保存成功");
-		
+		saveAllSettings();
+		finish();
 	}
 
 	/**
@@ -311,7 +309,7 @@ public class EditParameterActivity extends Activity {
 		edit.putFloat("sanjin_max", dsanjin_max);
 		edit.putFloat("sanjin_min", dsanjin_min);
 		
-		// commit writes synchronously, so the values are stored before the submit handler calls
+		// commit writes synchronously, so the values are stored before collectData calls
 		// finish.
 		edit.commit();
 		// The company total adds seven rates, including the work-injury and maternity items that

@@ -281,7 +281,7 @@ public class SHGJJ extends Activity
 			{
 				if (!"".equals(str_three))
 				{
-					three_base = tax_before_salary; 
+					three_base = Double.parseDouble(str_three); 
 					edit_three_salary.setText(str_three);
 				}
 				else
@@ -296,8 +296,8 @@ public class SHGJJ extends Activity
 				}
 				if (!"".equals(str_gjj))
 				{
-					gjj_base = tax_before_salary;
-					edit_gjj_salary.setText(str_three);
+					gjj_base = Double.parseDouble(str_gjj);
+					edit_gjj_salary.setText(str_gjj);
 				}
 				else gjj_base = tax_before_salary; 
 				company_money_yanglao = three_base*(bili_company_money_yanglao/100);
@@ -315,6 +315,10 @@ public class SHGJJ extends Activity
 					company_money_gjj = djbgjj_max;
 				
 				company_money_bcgjj = gjj_base*(bili_company_money_bcgjj/100);
+				if (company_money_bcgjj <= dbcgjj_min)
+					company_money_bcgjj = dbcgjj_min;
+				else if (company_money_bcgjj >= dbcgjj_max)
+					company_money_bcgjj = dbcgjj_max;
 				personal_money_yanglao = three_base*(bili_personal_money_yanglao/100);
 				personal_money_yiliao = three_base*(bili_personal_money_yiliao/100);
 				personal_money_shiye = three_base*(bili_personal_money_shiye/100);

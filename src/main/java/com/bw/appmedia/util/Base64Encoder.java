@@ -1,8 +1,7 @@
 package com.bw.appmedia.util;
 
 /**
- * Standard Base64 encoder. Each line of 57 input bytes ends with a line break when doNewline is
- * set, CR LF with doCr.
+ * Standard Base64 encoder: padded, with no line breaks, as Base64.encode sizes its buffer.
  */
 final class Base64Encoder extends Base64Coder {
 	private static final byte[] ALPHABET =
@@ -23,10 +22,6 @@ final class Base64Encoder extends Base64Coder {
 					buffer[position++] = ALPHABET[(bits >> (18 - 6 * k)) & 0x3f];
 				else if (doPadding)
 					buffer[position++] = '=';
-			}
-			if (doNewline && ((i + 3) % 57 == 0 || i + 3 >= len)) {
-				if (doCr) buffer[position++] = '\r';
-				buffer[position++] = '\n';
 			}
 		}
 	}

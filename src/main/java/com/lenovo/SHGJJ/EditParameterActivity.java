@@ -54,13 +54,18 @@ public class EditParameterActivity extends Activity {
 
 	
 	/**
-	 * collectData stores the fields and closes the activity only when none is blank.
+	 * collectData stores the fields and closes the activity only when none is blank and each is a
+	 * number; text that is not a number stops it with an alert, before anything is saved.
 	 */
 	private View.OnClickListener sumbitListener = new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
-			collectData();
+			try {
+				collectData();
+			} catch (NumberFormatException e) {
+				showAlertDialog("请输入有效的数字！");
+			}
 			
 		}
 	};

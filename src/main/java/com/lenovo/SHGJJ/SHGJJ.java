@@ -109,7 +109,14 @@ public class SHGJJ extends Activity
 		@Override
 		public void onClick(View v) 
 		{
-			collectData(); 
+			try
+			{
+				collectData(); 
+			}
+			catch (NumberFormatException e)
+			{
+				showMessageDialog("无效的数据", "请输入有效的数据(1-1000000)");
+			}
 		}
 	};
 		
@@ -322,8 +329,8 @@ public class SHGJJ extends Activity
 				personal_money_yanglao = three_base*(bili_personal_money_yanglao/100);
 				personal_money_yiliao = three_base*(bili_personal_money_yiliao/100);
 				personal_money_shiye = three_base*(bili_personal_money_shiye/100);
-				personal_money_gjj = three_base*(bili_personal_money_gjj/100);
-				personal_money_bcgjj = three_base*(bili_personal_money_bcgjj/100);
+				personal_money_gjj = gjj_base*(bili_personal_money_gjj/100);
+				personal_money_bcgjj = gjj_base*(bili_personal_money_bcgjj/100);
 				
 				// The company total includes the supplementary housing fund amount.
 				company_money_cost_total = company_money_yanglao+company_money_yiliao+

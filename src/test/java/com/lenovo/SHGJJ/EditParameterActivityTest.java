@@ -66,12 +66,16 @@ public class EditParameterActivityTest {
 	}
 
 	@Test
-	public void blankFieldAlertsAndSavesNothing() {
+	public void blankOrNonNumberFieldAlertsAndSavesNothing() {
 		type(R.id.para_edit_company_old_salary, "20");
 		type(R.id.para_edit_bcgjj_min, " ");
 		editor.findViewById(R.id.btn_save).performClick();
 		assertEquals("补充公积金汇缴额下限：请输入有效的数字！",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		type(R.id.para_edit_bcgjj_min, "0");
+		type(R.id.para_edit_jbgjj_max, ".");
+		editor.findViewById(R.id.btn_save).performClick();
+		assertEquals("请输入有效的数字！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(editor.isFinishing());
 		assertFalse(preferences().contains(ShgjjUtil.KEY_PRE_WORK_YANGLAO));
 	}

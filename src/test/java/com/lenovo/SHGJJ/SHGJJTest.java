@@ -106,6 +106,8 @@ public class SHGJJTest {
 		calculate("20000", "");
 		assertEquals(10698.0, amount(R.id.edit_three_salary), 0.01);
 		assertEquals(855.84, amount(R.id.edit_personal_old_salary), 0.01);
+		assertEquals(1400.0, amount(R.id.edit_company_house_salary), 0.01);
+		assertEquals(1400.0, amount(R.id.edit_personal_house_salary), 0.01);
 		calculate("1500", "");
 		assertEquals(2140.0, amount(R.id.edit_three_salary), 0.01);
 		calculate("20000", "5000");
@@ -133,21 +135,25 @@ public class SHGJJTest {
 
 	@Test
 	public void taxBrackets() {
-		// A typed base of 0 leaves no contributions, so the taxable income is the salary less 2000.
+		// Typed bases of 0 leave no contributions, so the taxable income is the salary less 2000.
+		activity = Robolectric.setupActivity(SHGJJ.class);
 		double[][] cases = {{1500, 0}, {2000, 0}, {2500, 25}, {3000, 75}, {5000, 325}, {12000, 1625},
 				{32000, 6125}, {52000, 11625}, {72000, 18125}, {92000, 25625}, {152000, 52125}};
 		for (double[] c : cases) {
+			((TextView) activity.findViewById(R.id.edit_gjj_salary)).setText("0");
 			calculate(String.valueOf(c[0]), "0");
 			assertEquals("salary " + c[0], c[1], amount(R.id.edit_personal_tax), 0.001);
 		}
 	}
 
 	@Test
-	public void emptyOrTooLargeSalaryIsRefused() {
+	public void emptyTooLargeOrNonNumberSalaryIsRefused() {
 		calculate("", "");
 		assertEquals("数据为空", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		calculate("2000000", "");
 		assertEquals("无效的数据", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		calculate(".", "");
+		assertEquals("请输入有效的数据(1-1000000)", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("", field(R.id.edit_after_tax));
 	}
 

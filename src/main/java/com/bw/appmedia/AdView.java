@@ -19,9 +19,9 @@ import com.bw.appmedia.callback.AdEventForwarder;
 public class AdView extends AbsoluteLayout{
 
 	/**
-	 * This field is static, so every AdView shares the client created by the most recent init.
+	 * Each AdView has its own client, created by its init.
 	 */
-	static AdSdk mClient;
+	AdSdk mClient;
 	AdViewListener mListener;
 	
 	public AdView(Context context) {
@@ -38,18 +38,16 @@ public class AdView extends AbsoluteLayout{
 			/*get attribute*/
 			String namespace = "http://schemas.android.com/apk/res/"+context.getPackageName();			
 			// Attributes are read from the app's own namespace. Missing ones fall back to
-			// 0xFF888888, 0xFF000000 and 60.
+			// 0xFF888888, 0xFF000000 and 60 * 1000 ms, the defaults of a view made without them.
 			int color420 = attrs.getAttributeUnsignedIntValue(namespace, "backgroundColor",
 					0xFF888888);			
 			int color011 = attrs.getAttributeUnsignedIntValue(namespace, "textColor",
 					0xFF000000);			
-			int color012 = attrs.getAttributeIntValue(namespace, "refreshInterval", 60);
+			int color012 = attrs.getAttributeIntValue(namespace, "refreshInterval", 60 * 1000);
 			/*end get attribute*/	
 			
 			init(color012, context, color420, color011);
 		} else {
-			// Without attributes the refresh value is 60 * 1000 = 60000, not the 60 used as the
-			// XML default.
 			init(context);
 		}			
 		
@@ -136,7 +134,7 @@ public class AdView extends AbsoluteLayout{
 	}
 	
 	/**
-	 * Does nothing until some AdView has created the shared client.
+	 * Does nothing until init has created the client.
 	 */
 	public void requestAd(){
 		if(mClient!=null)

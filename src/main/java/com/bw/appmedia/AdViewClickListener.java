@@ -14,7 +14,6 @@ final class AdViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {		
 		Log.d("AppMediaAdAndroidSdk", "click");
-		// Clicks go to the static shared client; the adView field plays no part.
-		AdView.mClient.onClick();
+		adView.mClient.onClick();
 	}
 }

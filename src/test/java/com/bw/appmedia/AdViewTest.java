@@ -156,11 +156,40 @@ public class AdViewTest {
 	}
 
 	@Test
+	public void bannerMadeInCodeRefreshesLikeTheOneInTheLayout() throws Exception {
+		server.answer(ad("url", "{}", text("First")));
+		startApp();
+		AdView made = new AdView(controller.get());
+		AdTestServer.await(() -> made.getVisibility() == View.VISIBLE && server.posts.size() == 2);
+		made.onWindowFocusChanged(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		AdTestServer.await(() -> server.posts.size() == 3);
+	}
+
+	@Test
 	public void urlClickOpensTheBrowser() throws Exception {
 		click("url", "{\"url\":\"example.org/x\",\"target\":\"browser\"}");
 		Intent intent = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://example.org/x", intent.getDataString());
+	}
+
+	@Test
+	public void httpsUrlClickKeepsItsScheme() throws Exception {
+		click("url", "{\"url\":\"https://example.org/x\"}");
+		assertEquals("https://example.org/x", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void eachBannerClicksItsOwnAd() throws Exception {
+		banner("url", "{\"url\":\"example.org/first\"}");
+		server.answer(ad("url", "{\"url\":\"example.org/second\"}", text("Second")));
+		AdView second = new AdView(controller.get());
+		AdTestServer.await(() -> second.getVisibility() == View.VISIBLE);
+		adView.performClick();
+		assertEquals("http://example.org/first", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+		second.performClick();
+		assertEquals("http://example.org/second", shadowOf(controller.get()).getNextStartedActivity().getDataString());
 	}
 
 	@Test

@@ -26,7 +26,7 @@ public final class UrlAction implements ActionHandler {
 			target = "browser";
 		}
 
-		if (!url.toLowerCase().startsWith("http://")) {
+		if (!url.toLowerCase().startsWith("http://") && !url.toLowerCase().startsWith("https://")) {
 			url = "http://" + url;
 		}
 

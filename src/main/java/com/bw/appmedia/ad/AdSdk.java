@@ -47,12 +47,16 @@ public final class AdSdk {
 	 */
 	public int showInterval;
 	/**
-	 * Seconds between two loads while did sending.
+	 * Milliseconds between two loads while did sending.
 	 */
 	public int adCount;
 	private final String type;
 	private final AdCallback callback;
 	private boolean showing;
+	/**
+	 * The ad this client loaded last; show and onClick use it.
+	 */
+	private AdBase loadedAd;
 
 	public AdSdk(String type, Context context, AdCallback callback, Handler handler) {
 		this.type = type;
@@ -94,7 +98,7 @@ public final class AdSdk {
 							"type=" + type + "&aid=" + deviceId + "&test=" + enabled);
 					AdBase ad = parse(new JSONObject(answer));
 					ad.init();
-					currentAd = ad;
+					currentAd = loadedAd = ad;
 					failed = 0;
 					if (handOn)
 						callback.onAdReady(ad);
@@ -141,8 +145,8 @@ public final class AdSdk {
 
 	public void show() {
 		showing = true;
-		if (currentAd != null)
-			callback.onAdReady(currentAd);
+		if (loadedAd != null)
+			callback.onAdReady(loadedAd);
 	}
 
 	public void stop() {
@@ -150,7 +154,7 @@ public final class AdSdk {
 	}
 
 	/**
-	 * Loads a new ad every adCount seconds while showing, until stopDidSending.
+	 * Loads a new ad every adCount milliseconds while showing, until stopDidSending.
 	 */
 	public void startDidSending() {
 		didSending = new Runnable() {
@@ -158,11 +162,11 @@ public final class AdSdk {
 			public void run() {
 				if (didSending == this && showing) {
 					load(true);
-					handler.postDelayed(this, adCount * 1000L);
+					handler.postDelayed(this, adCount);
 				}
 			}
 		};
-		handler.postDelayed(didSending, adCount * 1000L);
+		handler.postDelayed(didSending, adCount);
 	}
 
 	public static void stopDidSending() {
@@ -170,7 +174,7 @@ public final class AdSdk {
 	}
 
 	public void onClick() {
-		AdBase ad = currentAd;
+		AdBase ad = loadedAd;
 		ActionHandler action = "url".equals(ad.action) ? new UrlAction()
 				: "call".equals(ad.action) ? new CallPromptAction()
 				: "sms".equals(ad.action) ? new SmsPromptAction() : new NoopAction();

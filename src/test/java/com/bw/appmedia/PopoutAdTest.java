@@ -71,6 +71,8 @@ public class PopoutAdTest {
 		assertFalse(popout.isFinishing());
 		((ImageButton) bar.getChildAt(1)).performClick();
 		assertTrue(popout.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals("广告剩余时间6秒", ((TextView) bar.getChildAt(0)).getText().toString());
 	}
 
 	@Test
@@ -81,6 +83,16 @@ public class PopoutAdTest {
 		assertFalse(popout.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertTrue(popout.isFinishing());
+	}
+
+	@Test
+	public void adWithoutACreativeOpensWithTheBarOnly() throws Exception {
+		server.answer(AdViewTest.ad("url", "{}", ""));
+		new PopoutAd(activity).requestAd();
+		AdTestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		popout = Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		ViewGroup layout = (ViewGroup) ((ViewGroup) popout.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(1, layout.getChildCount());
 	}
 
 	@Test

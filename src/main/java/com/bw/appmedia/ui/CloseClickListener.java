@@ -12,8 +12,8 @@ final class CloseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// stop the countdown and reset the remaining time
-		if (CountdownAdView.countdownTimer != null) {
-			CountdownAdView.countdownTimer.cancel();
+		if (this.owner.timer != null) {
+			this.owner.timer.cancel();
 			this.owner.remainingSeconds = this.owner.weight;
 		}
 		this.owner.activity.finish();

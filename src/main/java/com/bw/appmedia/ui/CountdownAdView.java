@@ -35,6 +35,10 @@ public final class CountdownAdView extends AdBase {
     private static View activeView;
     Activity activity;
     static CountDownTimer countdownTimer;
+    /**
+     * This ad's own timer, which showAd() does not clear, so that closing can cancel it.
+     */
+    CountDownTimer timer;
     private Vector adViews = new Vector();
     int remainingSeconds;
 
@@ -120,7 +124,7 @@ public final class CountdownAdView extends AdBase {
         close.setOnTouchListener(new ButtonTouchListener(this, pressedImage, normalImage));
         
         // The timer is created here but not started; showAd() starts it.
-        countdownTimer = new AdCountdownTimer(this, countdown);
+        countdownTimer = timer = new AdCountdownTimer(this, countdown);
 
     	topBar.addView(countdown);
     	topBar.addView(close);
@@ -131,7 +135,9 @@ public final class CountdownAdView extends AdBase {
     	activeView.setVisibility(View.INVISIBLE);
         frame.addView(activeView);
         
-    	frame.addView(adView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+        // An ad with no creative view adds only the bar.
+        if (adView != null)
+            frame.addView(adView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
     }
 
 

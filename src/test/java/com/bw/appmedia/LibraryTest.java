@@ -1,17 +1,31 @@
 package com.bw.appmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bw.appmedia.ad.AdSdk;
+import com.bw.appmedia.callback.AdEventForwarder;
 import com.bw.appmedia.net.HttpRequester;
 import com.bw.appmedia.util.Base64;
+import com.bw.appmedia.util.FileCache;
 import com.bw.appmedia.util.ImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +49,33 @@ public class LibraryTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void failedAnswersReleaseTheirConnections() throws Exception {
+		AdTestServer server = new AdTestServer();
+		try {
+			FutureTask<String> requests = new FutureTask<>(() -> {
+				HttpRequester requester = HttpRequester.getInstance();
+				for (int i = 0; i < 3; i++) {
+					assertNull(requester.fetchStream(server.url("missing.png")));
+					assertEquals("fail", requester.postText(server.url(""), "type=1"));
+				}
+				return "done";
+			});
+			new Thread(requests).start();
+			assertEquals("done", requests.get(20, TimeUnit.SECONDS));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void cacheNameThatCannotBeWrittenIsOnlyLogged() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		new AdSdk("2", context, new AdEventForwarder(), new Handler(Looper.getMainLooper()));
+		assertTrue(new File(context.getCacheDir(), "busy.png").mkdirs());
+		FileCache.saveToCache("busy.png", new ByteArrayInputStream(new byte[] {1, 2}));
 	}
 
 	@Test

@@ -25,7 +25,8 @@ public final class ImageCreative extends AdTemplate {
 	private String imageName;
 
 	/**
-	 * Copies until read returns 0 or -1. A null stream on either side copies nothing.
+	 * Copies until read returns 0 or -1, then closes the input. A null stream on either side copies
+	 * nothing.
 	 */
 	private static void copy(InputStream input, OutputStream output)
 			throws IOException {
@@ -33,8 +34,12 @@ public final class ImageCreative extends AdTemplate {
 			return;
 		byte buffer[] = new byte[256];
 		int len;
-		while ((len = input.read(buffer)) > 0)
-			output.write(buffer, 0, len);
+		try {
+			while ((len = input.read(buffer)) > 0)
+				output.write(buffer, 0, len);
+		} finally {
+			input.close();
+		}
 		return;
 	}
 
@@ -47,6 +52,12 @@ public final class ImageCreative extends AdTemplate {
 
 		InputStream stream = FileCache.openCachedStream(uiContext, imageName);
 		Bitmap bitmap = BitmapFactory.decodeStream(stream);
+		try {
+			if (stream != null)
+				stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (bitmap == null)
 			return null;
 		img = new ImageView(uiContext);

@@ -85,7 +85,8 @@ public final class HttpRequester {
 	}
 
 	/**
-	 * Gives the body stream only for status 200. Any other status, or an IOException, gives null.
+	 * Gives the body stream only for status 200. Any other status, whose body is consumed so that
+	 * its connection is released, or an IOException, gives null.
 	 * A connect timeout is thrown unchecked, and the caller must close the stream.
 	 */
 	public final InputStream fetchStream(String url) {
@@ -95,6 +96,7 @@ public final class HttpRequester {
 			HttpResponse response = client.execute(get);
 
 			if (response.getStatusLine().getStatusCode() == 200) in = response.getEntity().getContent();
+			else EntityUtils.consume(response.getEntity());
 
 		} catch (ConnectTimeoutException tex) {
 			throw sneakyThrow(tex);
@@ -125,7 +127,10 @@ public final class HttpRequester {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				HttpEntity entity = response.getEntity();
 				if (entity != null) result = EntityUtils.toString(entity, getCharset(entity));
-			} else result = "fail";
+			} else {
+				result = "fail";
+				EntityUtils.consume(response.getEntity());
+			}
 		} catch (ConnectTimeoutException tex) {
 			throw sneakyThrow(tex);
 		} catch (IOException ex) {

@@ -74,13 +74,16 @@ public final class FileCache {
 				out.write(bs, 0, count);
 			}
 		} catch (final Exception e) {
-			// Errors are logged, not thrown, so a partial file may remain.
+			// Errors are logged, not thrown, and a partial file is deleted.
 			Log.e("AppMediaAdAndroidSdk", e.getMessage());
+			if (out != null)
+				new File(context.getCacheDir(), filename).delete();
 		} finally {
 			try {
 				// The caller's stream is closed here and must not be reused.
 				inputStream.close();
-				out.close();
+				if (out != null)
+					out.close();
 			} catch (final IOException e) {
 				Log.e("AppMediaAdAndroidSdk", e.getMessage());
 			}

@@ -39,14 +39,14 @@ public class AdView extends AbsoluteLayout{
 			String namespace = "http://schemas.android.com/apk/res/"+context.getPackageName();			
 			// Attributes are read from the app's own namespace. Missing ones fall back to
 			// 0xFF888888, 0xFF000000 and 60 * 1000 ms, the defaults of a view made without them.
-			int color420 = attrs.getAttributeUnsignedIntValue(namespace, "backgroundColor",
+			int backgroundColor = attrs.getAttributeUnsignedIntValue(namespace, "backgroundColor",
 					0xFF888888);			
-			int color011 = attrs.getAttributeUnsignedIntValue(namespace, "textColor",
+			int textColor = attrs.getAttributeUnsignedIntValue(namespace, "textColor",
 					0xFF000000);			
-			int color012 = attrs.getAttributeIntValue(namespace, "refreshInterval", 60 * 1000);
+			int refreshInterval = attrs.getAttributeIntValue(namespace, "refreshInterval", 60 * 1000);
 			/*end get attribute*/	
 			
-			init(color012, context, color420, color011);
+			init(refreshInterval, context, backgroundColor, textColor);
 		} else {
 			init(context);
 		}			
@@ -83,18 +83,18 @@ public class AdView extends AbsoluteLayout{
 	}
 	
 	/**
-	 * The background colour lands in showInterval, the text colour in AdSdk.adMode and the refresh
-	 * value in adCount. AdViewHandler and TextCreative read them back from there.
+	 * The background colour and the refresh interval go to the client, the text colour to
+	 * AdSdk.textColor. AdViewHandler and TextCreative read the colours back from there.
 	 */
-	private void init(int color012, Context context, int color420, int color011) {
+	private void init(int refreshInterval, Context context, int backgroundColor, int textColor) {
 		// The handler binds to the calling thread's looper, so init must run on a thread that has
 		// one.
 		Handler mDispatchHandler = new Handler(new AdViewHandler(this, this));
 		AdEventForwarder adNetwork = new AdEventForwarder();
 		mClient = new AdSdk("1", context, adNetwork, mDispatchHandler);
-		mClient.showInterval=color420;
-		AdSdk.adMode=color011;
-		mClient.adCount = color012;
+		mClient.backgroundColor=backgroundColor;
+		AdSdk.textColor=textColor;
+		mClient.refreshInterval = refreshInterval;
 		AdSdk.setDeviceId(getAID(context));
 		mClient.loadAdOnce();
 		
@@ -107,7 +107,7 @@ public class AdView extends AbsoluteLayout{
 	}
 	
 	public static void setTest(boolean test) {
-		AdSdk.enabled=test;
+		AdSdk.testMode=test;
 	}
 	
 	private void stopShow() {
@@ -154,15 +154,15 @@ public class AdView extends AbsoluteLayout{
 	 */
 	@Override  
     public void setBackgroundColor(int color) {
-        mClient.showInterval=color;
+        mClient.backgroundColor=color;
     }
 	
 	public void setInterval(int interval) {
-		mClient.adCount = interval;
+		mClient.refreshInterval = interval;
 	}
 	
 	public void setTextColor(int color) {
-		AdSdk.adMode=color;
+		AdSdk.textColor=color;
 	}
 	
 	/**

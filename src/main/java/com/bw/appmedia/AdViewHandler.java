@@ -28,7 +28,7 @@ final class AdViewHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		boolean handled = false;
 		if (msg.what == 1) {
-			int[] colors = { Color.WHITE, adView.mClient.showInterval };
+			int[] colors = { Color.WHITE, adView.mClient.backgroundColor };
 			Drawable gradient = ImageUtils.createGradientDrawable(colors);
 			adView.setBackgroundDrawable(gradient);
 			

@@ -62,10 +62,10 @@ public final class PopoutAd {
 	}
 	
 	/**
-	 * Stores the colour in showInterval on the shared client.
+	 * Stores the colour in backgroundColor on the shared client.
 	 */
 	public final void setBackground(int backgroundColor) {
-		mClient.showInterval=backgroundColor; 
+		mClient.backgroundColor=backgroundColor; 
 	}
 	
 	public final void setPopoutAdListener(PopoutAdListener l) {
@@ -73,7 +73,7 @@ public final class PopoutAd {
 	}	
 	
 	public final void setTest(boolean test){
-		AdSdk.enabled=test;
+		AdSdk.testMode=test;
 	}
 	
 	/**

@@ -31,11 +31,11 @@ public final class AdSdk {
 	/**
 	 * Text colour of text creatives.
 	 */
-	public static int adMode;
+	public static int textColor;
 	/**
 	 * Test mode, sent with each request.
 	 */
-	public static boolean enabled;
+	public static boolean testMode;
 	private static String deviceId = "";
 	private static AdBase currentAd;
 	private static Runnable didSending;
@@ -45,11 +45,11 @@ public final class AdSdk {
 	/**
 	 * Background colour of the banner.
 	 */
-	public int showInterval;
+	public int backgroundColor;
 	/**
 	 * Milliseconds between two loads while did sending.
 	 */
-	public int adCount;
+	public int refreshInterval;
 	private final String type;
 	private final AdCallback callback;
 	private boolean showing;
@@ -95,7 +95,7 @@ public final class AdSdk {
 					String server = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA).metaData.getString("AD_SERVER");
 					String answer = HttpRequester.getInstance().postText(server,
-							"type=" + type + "&aid=" + deviceId + "&test=" + enabled);
+							"type=" + type + "&aid=" + deviceId + "&test=" + testMode);
 					AdBase ad = parse(new JSONObject(answer));
 					ad.init();
 					currentAd = loadedAd = ad;
@@ -154,7 +154,7 @@ public final class AdSdk {
 	}
 
 	/**
-	 * Loads a new ad every adCount milliseconds while showing, until stopDidSending.
+	 * Loads a new ad every refreshInterval milliseconds while showing, until stopDidSending.
 	 */
 	public void startDidSending() {
 		didSending = new Runnable() {
@@ -162,11 +162,11 @@ public final class AdSdk {
 			public void run() {
 				if (didSending == this && showing) {
 					load(true);
-					handler.postDelayed(this, adCount);
+					handler.postDelayed(this, refreshInterval);
 				}
 			}
 		};
-		handler.postDelayed(didSending, adCount);
+		handler.postDelayed(didSending, refreshInterval);
 	}
 
 	public static void stopDidSending() {

@@ -82,13 +82,13 @@ public final class TextCreative extends AdTemplate {
 			textSize=14;
 		}
 		
-		// A missing or empty "fc" uses AdSdk.adMode, which AdView fills from its textColor
+		// A missing or empty "fc" uses AdSdk.textColor, which AdView fills from its textColor
 		// setting.
 		tmp=(String)map.get("fc");
 		if (tmp!=null && tmp.length()>0) {
 			textColor=ImageUtils.parseColor(tmp);
 		} else {
-			textColor= AdSdk.adMode;
+			textColor= AdSdk.textColor;
 		}
 		
 		// "b" means bold and "i" means italic, so "bi" sets both. A missing "fa" keeps the

@@ -79,9 +79,9 @@ public class AdActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// Only type "2" stops did sending when the activity is destroyed.
+		// Only type "2" stops refreshing when the activity is destroyed.
 		if (type.equalsIgnoreCase("2")) {
-			AdManager.stopDidSending();
+			AdManager.stopRefreshing();
 		}
 		super.onDestroy();
 	}

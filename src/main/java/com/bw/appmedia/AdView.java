@@ -116,7 +116,7 @@ public class AdView extends AbsoluteLayout{
 	}	
 	
 	/**
-	 * Losing focus stops showing and did sending. Gaining focus resumes only while the view is
+	 * Losing focus stops showing and refreshing. Gaining focus resumes only while the view is
 	 * VISIBLE.
 	 */
 	@Override
@@ -124,12 +124,12 @@ public class AdView extends AbsoluteLayout{
 		if (hasWindowFocus) {
 			if(this.getVisibility()==VISIBLE){
 				mClient.show();
-				mClient.startDidSending();
+				mClient.startRefreshing();
 			}
 		} else {
 			Log.d("AppMediaAdAndroidSdk", "lose WindowFocus");
 			stopShow();
-			AdSdk.stopDidSending();
+			AdSdk.stopRefreshing();
 		}
 	}
 	

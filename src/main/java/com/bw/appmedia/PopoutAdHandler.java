@@ -16,7 +16,7 @@ final class PopoutAdHandler implements Handler.Callback {
 	}
 
 	/**
-	 * Only what 2 is consumed. An arg1 of 0 reports success; any other value stops did sending
+	 * Only what 2 is consumed. An arg1 of 0 reports success; any other value stops refreshing
 	 * before reporting failure. Other codes return false.
 	 */
 	@Override
@@ -26,7 +26,7 @@ final class PopoutAdHandler implements Handler.Callback {
 			if (msg.arg1 == 0) {						
 				popoutAd.mListener.onReceivePopoutAd(popout);
 			} else {
-				AdManager.stopDidSending();
+				AdManager.stopRefreshing();
 				popoutAd.mListener.onFailedToReceivePopoutAd(popout);
 			}
 			handled = true;

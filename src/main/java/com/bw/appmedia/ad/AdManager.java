@@ -17,7 +17,7 @@ public final class AdManager {
 		return context;
 	}
 
-	public static void stopDidSending() {
-		AdSdk.stopDidSending();
+	public static void stopRefreshing() {
+		AdSdk.stopRefreshing();
 	}
 }

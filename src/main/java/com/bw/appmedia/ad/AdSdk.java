@@ -38,7 +38,7 @@ public final class AdSdk {
 	public static boolean testMode;
 	private static String deviceId = "";
 	private static AdBase currentAd;
-	private static Runnable didSending;
+	private static Runnable refresher;
 
 	public final Context context;
 	public final Handler handler;
@@ -47,7 +47,7 @@ public final class AdSdk {
 	 */
 	public int backgroundColor;
 	/**
-	 * Milliseconds between two loads while did sending.
+	 * Milliseconds between two loads while refreshing.
 	 */
 	public int refreshInterval;
 	private final String type;
@@ -154,23 +154,23 @@ public final class AdSdk {
 	}
 
 	/**
-	 * Loads a new ad every refreshInterval milliseconds while showing, until stopDidSending.
+	 * Loads a new ad every refreshInterval milliseconds while showing, until stopRefreshing.
 	 */
-	public void startDidSending() {
-		didSending = new Runnable() {
+	public void startRefreshing() {
+		refresher = new Runnable() {
 			@Override
 			public void run() {
-				if (didSending == this && showing) {
+				if (refresher == this && showing) {
 					load(true);
 					handler.postDelayed(this, refreshInterval);
 				}
 			}
 		};
-		handler.postDelayed(didSending, refreshInterval);
+		handler.postDelayed(refresher, refreshInterval);
 	}
 
-	public static void stopDidSending() {
-		didSending = null;
+	public static void stopRefreshing() {
+		refresher = null;
 	}
 
 	public void onClick() {

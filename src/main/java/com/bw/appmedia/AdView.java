@@ -90,8 +90,8 @@ public class AdView extends AbsoluteLayout{
 		// The handler binds to the calling thread's looper, so init must run on a thread that has
 		// one.
 		Handler mDispatchHandler = new Handler(new AdViewHandler(this, this));
-		AdEventForwarder adNetwork = new AdEventForwarder();
-		mClient = new AdSdk("1", context, adNetwork, mDispatchHandler);
+		AdEventForwarder forwarder = new AdEventForwarder();
+		mClient = new AdSdk("1", context, forwarder, mDispatchHandler);
 		mClient.backgroundColor=backgroundColor;
 		AdSdk.textColor=textColor;
 		mClient.refreshInterval = refreshInterval;

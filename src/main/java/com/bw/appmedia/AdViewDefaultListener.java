@@ -14,13 +14,13 @@ final class AdViewDefaultListener implements AdViewListener{
 	}
 
 	@Override
-	public final void onFailedToReceiveAd(AdView arg0) {
-		arg0.setVisibility(View.GONE);
+	public final void onFailedToReceiveAd(AdView view) {
+		view.setVisibility(View.GONE);
 	}
 
 	@Override
-	public final void onReceiveAd(AdView arg0) {
-		arg0.setVisibility(View.VISIBLE);
+	public final void onReceiveAd(AdView view) {
+		view.setVisibility(View.VISIBLE);
 	}
 
 }

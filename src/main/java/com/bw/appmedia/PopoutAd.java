@@ -23,8 +23,8 @@ public final class PopoutAd {
 	
 	public PopoutAd(Context uiContext) {
 		Handler mDispatchHandler = new Handler(new PopoutAdHandler(this, this));
-		AdActivityLauncher adNetwork = new AdActivityLauncher();
-		mClient = new AdSdk("2", uiContext, adNetwork, mDispatchHandler);
+		AdActivityLauncher launcher = new AdActivityLauncher();
+		mClient = new AdSdk("2", uiContext, launcher, mDispatchHandler);
 		AdSdk.setDeviceId(getAID(uiContext));
 		// uiContext must be an Activity; any other context fails this cast.
 		mListener = new PopoutAdDefaultListener(this, (Activity)uiContext);

@@ -9,15 +9,15 @@ import java.util.Map;
 import java.util.Vector;
 
 /**
- * One ad as the server described it: its creatives (one Style each, in listeners), its weight and
- * its click action with the action's params.
+ * One ad as the server described it: its creatives (one Style each), its weight and its click
+ * action with the action's params.
  */
 public abstract class AdBase extends Measure {
 	public final String id;
 	public final int type;
 	public final int min;
 	public final int max;
-	public final Vector listeners = new Vector();
+	public final Vector styles = new Vector();
 	public String action;
 	public Map params;
 

@@ -122,12 +122,12 @@ public final class AdSdk {
 		for (int i = 0; i < creatives.length(); i++) {
 			JSONObject creative = creatives.getJSONObject(i);
 			Style style = new Style();
-			style.count = creative.getInt("code");
+			style.code = creative.getInt("code");
 			JSONArray rect = creative.getJSONArray("rect");
 			for (int k = 0; k < style.values.length; k++)
 				style.values[k] = rect.getInt(k);
 			style.attributes.putAll(toMap(creative.optJSONObject("fields")));
-			ad.listeners.add(style);
+			ad.styles.add(style);
 		}
 		return ad;
 	}

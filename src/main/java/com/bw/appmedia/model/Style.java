@@ -14,9 +14,9 @@ public final class Style {
 	public final int[] values = new int[4];
 
 	/**
-	 * The count of style values.
+	 * Code of the creative: 1 text, 2 image, 3 web page.
 	 */
-	public int count;
+	public int code;
 
 	/**
 	 * Additional attributes for the style.

@@ -31,10 +31,10 @@ public final class AbsoluteAdView extends AdBase {
 	public final void init() {
     	AdTemplate provider;
     	Style style;
-    	int count = this.listeners.size();
+    	int count = this.styles.size();
 		for(int i = 0; i < count; i++) {
-			style = (Style) this.listeners.get(i);
-			provider = CreativeFactory.create(style.count);
+			style = (Style) this.styles.get(i);
+			provider = CreativeFactory.create(style.code);
 			if(provider != null) {
 				try {
 					provider.setSize(style.values);
@@ -45,9 +45,9 @@ public final class AbsoluteAdView extends AdBase {
 				this.providers.add(provider);
 			}
 		}
-		// Clearing listeners means a second init() adds no creatives; providers keeps those
+		// Clearing styles means a second init() adds no creatives; providers keeps those
 		// already built.
-		this.listeners.clear();
+		this.styles.clear();
     } 
     
     @Override

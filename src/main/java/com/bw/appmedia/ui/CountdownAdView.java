@@ -39,7 +39,7 @@ public final class CountdownAdView extends AdBase {
      * This ad's own timer, which showAd() does not clear, so that closing can cancel it.
      */
     CountDownTimer timer;
-    private Vector adViews = new Vector();
+    private Vector providers = new Vector();
     int remainingSeconds;
 
     public CountdownAdView(String id, int min, int max) {
@@ -63,12 +63,11 @@ public final class CountdownAdView extends AdBase {
     public final void init() {
     	AdTemplate provider;
     	Style style;
-    	// Entries of listeners are read as Style here. A creative whose setSize throws is still
-    	// bound and kept.
-    	int count = listeners.size();
+    	// A creative whose setSize throws is still bound and kept.
+    	int count = styles.size();
 		for(int i = 0; i < count; i++) {
-			style = (Style) listeners.get(i);
-			provider = CreativeFactory.create(style.count);
+			style = (Style) styles.get(i);
+			provider = CreativeFactory.create(style.code);
 			if(provider != null) {
 				try {
 					provider.setSize(style.values);
@@ -76,7 +75,7 @@ public final class CountdownAdView extends AdBase {
 					e.printStackTrace();
 				}
 				provider.bind(style.attributes);
-				adViews.add(provider);
+				providers.add(provider);
 			}
 		}
     }
@@ -86,8 +85,8 @@ public final class CountdownAdView extends AdBase {
     	activity = (AdActivity) context;
         AdTemplate provider;
         View adView = null;
-    	for(int i = 0, k = adViews.size(); i < k; i++) {
-            provider = (AdTemplate) adViews.get(i);
+    	for(int i = 0, k = providers.size(); i < k; i++) {
+            provider = (AdTemplate) providers.get(i);
             adView = provider.createView(context);
         }
 		// The counter restarts from weight on every showing. The timer lowers it once per tick.

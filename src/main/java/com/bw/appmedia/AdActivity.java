@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.bw.appmedia.creative.CreativeFactory;
@@ -55,7 +54,7 @@ public class AdActivity extends Activity {
 			
 			webCreative.bind(map);
 			
-			layout.addView((WebView) webCreative.createView(getBaseContext()), params);
+			layout.addView(webCreative.createView(getBaseContext()), params);
 			
 			setContentView(layout);
 		} else if (type.equalsIgnoreCase("2")) {

@@ -24,7 +24,7 @@ final class CallClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface dialog, final int which) {
 		// ACTION_DIAL only puts the number in the dialer, and the user places the call.
 		final Uri uri = Uri.parse("tel://"
-				+ (String) params.get("msisdn"));
+				+ params.get("msisdn"));
 		final Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		// Uses the context passed in, not one read from the action.
 		context.startActivity(intent);

@@ -18,7 +18,7 @@ public final class CallPromptAction implements ActionHandler {
 		// The msisdn value is concatenated, so a missing number shows as "null".
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(
 				"提示").setMessage(
-				"即将为您接通" + (String) params.get("msisdn")
+				"即将为您接通" + params.get("msisdn")
 						+ "，请按确定键继续！");
 
 		// The context is passed directly because this action does not store it.

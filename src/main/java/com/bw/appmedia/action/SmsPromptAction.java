@@ -14,12 +14,11 @@ public final class SmsPromptAction implements ActionHandler {
 	public final void handle(final Map params, final Context context) {
 		// Stored because SmsSendClickListener reads action.context when the user confirms.
 		this.context = context;
-		// Values are cast to String and concatenated, so a missing msg or msisdn shows as "null"
-		// in the prompt.
+		// Values are concatenated, so a missing msg or msisdn shows as "null" in the prompt.
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(
 				"提示").setMessage(
-				"即将发送短消息\"" + (String) params.get("msg") + "\"\n到\""
-						+ (String) params.get("msisdn") + "\"，请按确定键继续！");
+				"即将发送短消息\"" + params.get("msg") + "\"\n到\""
+						+ params.get("msisdn") + "\"，请按确定键继续！");
 
 		final SmsSendClickListener send = new SmsSendClickListener(this, params);
 		builder.setPositiveButton("确定",

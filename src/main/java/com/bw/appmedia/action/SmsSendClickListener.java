@@ -22,7 +22,7 @@ final class SmsSendClickListener implements DialogInterface.OnClickListener {
                 // A smsto: URI with ACTION_SENDTO opens a messaging app with number and body
                 // filled in, rather than sending directly.
                 final Uri smsUri = Uri.parse("smsto:"
-                                + (String) params.get("msisdn"));
+                                + params.get("msisdn"));
                 final Intent intent = new Intent(Intent.ACTION_SENDTO, smsUri);
                 intent.putExtra("sms_body", (String) params.get("msg"));
                 

@@ -45,7 +45,7 @@ public final class UrlAction implements ActionHandler {
 			intent.putExtras(bundle);
 			context.startActivity(intent);
 
-		} else if (((String) params.get("target")).equals("none")) {
+		} else if (target.equals("none")) {
 			// Do nothing.
 		}
 

@@ -40,7 +40,6 @@ public final class ImageCreative extends AdTemplate {
 		} finally {
 			input.close();
 		}
-		return;
 	}
 
 	@Override
@@ -80,21 +79,19 @@ public final class ImageCreative extends AdTemplate {
 				try {
 					copy(getClass().getResourceAsStream(
 							imgUrl.substring(7)), baos);
-				} catch (Exception ex1) {
-					ex1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			else
 				try {
-					HttpRequester mRequester = HttpRequester.getInstance();
-					copy(mRequester.fetchStream(imgUrl), baos);
-				} catch (Exception ex2) {
-					ex2.printStackTrace();
+					copy(HttpRequester.getInstance().fetchStream(imgUrl), baos);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			// A failed or empty fetch caches nothing; the exception is only printed.
 			byte byteArray[] = baos.toByteArray();
 			if (byteArray.length > 0)
 				FileCache.saveToCache(imageName, new ByteArrayInputStream(byteArray));
-			return;
 		}
 	}
 }

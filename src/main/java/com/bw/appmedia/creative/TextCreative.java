@@ -50,8 +50,7 @@ public final class TextCreative extends AdTemplate {
 		
 		TextView logoView = new TextView(uiContext);
 		// The logo always uses the ad text colour.
-		int logoColor = textColor != 0 ? textColor : 0;
-		logoView.setTextColor(logoColor);
+		logoView.setTextColor(textColor);
 		logoView.setTextSize(10);
 		logoView.setTypeface(logoView.getTypeface(), Typeface.ITALIC);
 		logoView.setText("Ads by Appmedia");

@@ -17,7 +17,6 @@ final class WebCreativeClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 		creative.webView.setVisibility(View.VISIBLE);
-		float scale=creative.webView.getScale();
 		CountdownAdView.showAd();
 	}
 	

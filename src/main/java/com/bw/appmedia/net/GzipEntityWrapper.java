@@ -22,8 +22,7 @@ final class GzipEntityWrapper extends HttpEntityWrapper {
 		try {
 			// Every call opens a new GZIPInputStream. Its constructor reads the gzip header, so a
 			// malformed header fails here and is thrown unchecked.
-			InputStream wrappedin = wrappedEntity.getContent();
-			return new GZIPInputStream(wrappedin);
+			return new GZIPInputStream(wrappedEntity.getContent());
 		} catch (final IOException ex) {
 			throw sneakyThrow(ex);
 		}

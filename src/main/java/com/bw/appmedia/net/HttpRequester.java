@@ -116,9 +116,7 @@ public final class HttpRequester {
 		try {
 			HttpPost post = new HttpPost(url);
 			if (text != null && !text.equalsIgnoreCase("")) {
-				String str = text;
-				StringEntity menStr = new StringEntity(str);
-				post.setEntity(menStr);
+				post.setEntity(new StringEntity(text));
 			}
 			HttpResponse response = client.execute(post);
 

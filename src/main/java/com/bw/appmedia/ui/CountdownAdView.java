@@ -98,8 +98,8 @@ public final class CountdownAdView extends AdBase {
         final String close_press = "320button3.png";
         dest = ImageUtils.loadBitmapFromAssets(context, close_press);
         final BitmapDrawable pressedImage = new BitmapDrawable(dest);
-		// -1 is opaque white as an ARGB int, so the bar fades from white to grey.
-		final Drawable grad = ImageUtils.createGradientDrawable(new int[] {-1, 0xFF999999});
+		// The bar fades from white to grey.
+		final Drawable grad = ImageUtils.createGradientDrawable(new int[] {Color.WHITE, 0xFF999999});
 		
     	LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     	RelativeLayout topBar = new RelativeLayout(context);

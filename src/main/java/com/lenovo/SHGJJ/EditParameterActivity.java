@@ -57,7 +57,7 @@ public class EditParameterActivity extends Activity {
 	 * collectData stores the fields and closes the activity only when none is blank and each is a
 	 * number; text that is not a number stops it with an alert, before anything is saved.
 	 */
-	private View.OnClickListener sumbitListener = new View.OnClickListener() {
+	private View.OnClickListener submitListener = new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -101,7 +101,7 @@ public class EditParameterActivity extends Activity {
 
 	private void initUI() {
 		btn_save=(Button)findViewById(R.id.btn_save);
-		btn_save.setOnClickListener(sumbitListener);
+		btn_save.setOnClickListener(submitListener);
 		btn_clear=(Button)findViewById(R.id.btn_clear);
 		btn_clear.setOnClickListener(clearListener);
 		para_edit_company_gs_salary=(EditText)findViewById(R.id.para_edit_company_gs_salary);

@@ -34,7 +34,7 @@ public class SHGJJ extends Activity
 	 * The id that onOptionsItemSelected matches to open the parameter editor.
 	 */
 	private static final int OPTIONS_MENU_EDIT = Menu.FIRST + 1 ;
-	private Button btn_sumbit;
+	private Button btn_submit;
 	private Button btn_clear;
 	private EditText edit_total_salary; 
 	private EditText edit_three_salary;
@@ -104,7 +104,7 @@ public class SHGJJ extends Activity
 	private double money_personal_tax=0;				
 	private double money_after_tax=0;
 	
-	private View.OnClickListener sumbitListener = new View.OnClickListener()
+	private View.OnClickListener submitListener = new View.OnClickListener()
 	{
 		@Override
 		public void onClick(View v) 
@@ -195,8 +195,8 @@ public class SHGJJ extends Activity
 	
 	private void initUI()
 	{
-		btn_sumbit = (Button)findViewById(R.id.btn_submit);
-		btn_sumbit.setOnClickListener(sumbitListener);
+		btn_submit = (Button)findViewById(R.id.btn_submit);
+		btn_submit.setOnClickListener(submitListener);
 		
 		btn_clear = (Button)findViewById(R.id.btn_clear);
 		btn_clear.setOnClickListener(clearListener);
@@ -344,17 +344,17 @@ public class SHGJJ extends Activity
 				// + 100 + 700 = 1800 and after_four 8200. The taxable 6200 gives tax 6200 × 0.20 −
 				// 375 = 865, leaving 7335.
 				money_after_four = tax_before_salary-personal_money_cost_total;
-				money_personal_tax = calcluteTax(money_after_four-ShgjjUtil.TAX_BASE_POINT);
+				money_personal_tax = calculateTax(money_after_four-ShgjjUtil.TAX_BASE_POINT);
 				money_after_tax = money_after_four-money_personal_tax;
 				// Also rewrites the three input fields with the bases that were actually used, so
 				// the user sees any clamping.
-				calcluteAll();
+				showResults();
 			}
 		} 
 		else showMessageDialog("数据为空", "请输入有效的数据(1-1000000)");
 	}
 	
-	private void calcluteAll()
+	private void showResults()
 	{
 		edit_three_salary.setText(formatDouble(three_base));
 		edit_total_salary.setText(formatDouble(tax_before_salary));
@@ -398,7 +398,7 @@ public class SHGJJ extends Activity
 	 * brackets meet. At 500 both give 25, at 2000 both give 175, and at 5000 both give 625. A
 	 * negative input, meaning income below the threshold, matches no branch and returns 0.
 	 */
-	private double calcluteTax(double value)
+	private double calculateTax(double value)
 	{
 		double result = 0;
 		if (value >= 0 && value <= 500)

@@ -14,7 +14,7 @@ public class ShgjjUtil
 	/**
 	 * Persisted key name. Renaming it makes every existing install look like a first run.
 	 */
-	public static final String KEY_FIRSET_SETUP = "first_setup";
+	public static final String KEY_FIRST_SETUP = "first_setup";
 	/**
 	 * Used only when the matching preference has never been saved.
 	 */
@@ -113,9 +113,9 @@ public class ShgjjUtil
 		// Returns true only on the first call ever, because every call stores false. commit writes
 		// synchronously, so the flag is already saved when this returns.
 		SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-		boolean isFirstSetUp = sp.getBoolean(KEY_FIRSET_SETUP, true);
+		boolean isFirstSetUp = sp.getBoolean(KEY_FIRST_SETUP, true);
 		SharedPreferences.Editor edit = sp.edit();
-		edit.putBoolean(KEY_FIRSET_SETUP, false);
+		edit.putBoolean(KEY_FIRST_SETUP, false);
 		edit.commit();
 		return isFirstSetUp;
 	}

@@ -154,10 +154,10 @@ public class EditParameterActivity extends Activity {
 	/**
 	 * These initial values are overwritten by getAllSettings in onResume before any use.
 	 */
-	private float dsanjin_max=10698;
-	private float dsanjin_min=2140;
-	private float djbgjj_max=1498;
-	private float djbgjj_min=134;
+	private float dsanjin_max=ShgjjUtil.THREE_BASE_MAX;
+	private float dsanjin_min=ShgjjUtil.THREE_BASE_MIN;
+	private float djbgjj_max=ShgjjUtil.GJJ_MAX;
+	private float djbgjj_min=ShgjjUtil.GJJ_MIN;
 	private float dbcgjj_max = 10000000f;
 	private float dbcgjj_min = 0;
 	/**
@@ -294,25 +294,25 @@ public class EditParameterActivity extends Activity {
 		// to this app.
 		SharedPreferences sp=getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		Editor edit = sp.edit();
-		edit.putFloat("private_buchongzhufang", personal_money_bcgjj);
-		edit.putFloat("private_jibenzhufang", personal_money_gjj);
-		edit.putFloat("private_shiye", personal_money_shiye);
-		edit.putFloat("private_yanglao", personal_money_yanglao);
-		edit.putFloat("private_yiliao", personal_money_yiliao);
-		edit.putFloat("work_buchongzhufang", company_money_bcgjj);
-		edit.putFloat("work_gongshang", company_money_gongshang);
-		edit.putFloat("work_jibenzhufang", company_money_gjj);
-		edit.putFloat("work_shengyu", company_money_shengyu);
-		edit.putFloat("work_shiye", company_money_shiye);
-		edit.putFloat("work_yanglao", company_money_yanglao);
-		edit.putFloat("work_yiliao", company_money_yiliao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_BUCHONGZHUFANG, personal_money_bcgjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_JIBENZHUFANG, personal_money_gjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_SHIYE, personal_money_shiye);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_YANGLAO, personal_money_yanglao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_YILIAO, personal_money_yiliao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_BUCHONGZHUFANG, company_money_bcgjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_GONGSHANG, company_money_gongshang);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_JIBENZHUFANG, company_money_gjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_SHENGYU, company_money_shengyu);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_SHIYE, company_money_shiye);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_YANGLAO, company_money_yanglao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_YILIAO, company_money_yiliao);
 		
-		edit.putFloat("bcgjj_max", dbcgjj_max);
-		edit.putFloat("bcgjj_min", dbcgjj_min);
-		edit.putFloat("jbgjj_max", djbgjj_max);
-		edit.putFloat("jbgjj_min", djbgjj_min);
-		edit.putFloat("sanjin_max", dsanjin_max);
-		edit.putFloat("sanjin_min", dsanjin_min);
+		edit.putFloat(ShgjjUtil.KEY_PRE_BCGJJ_MAX, dbcgjj_max);
+		edit.putFloat(ShgjjUtil.KEY_PRE_BCGJJ_MIN, dbcgjj_min);
+		edit.putFloat(ShgjjUtil.KEY_PRE_JBGJJ_MAX, djbgjj_max);
+		edit.putFloat(ShgjjUtil.KEY_PRE_JBGJJ_MIN, djbgjj_min);
+		edit.putFloat(ShgjjUtil.KEY_PRE_SANJIN_MAX, dsanjin_max);
+		edit.putFloat(ShgjjUtil.KEY_PRE_SANJIN_MIN, dsanjin_min);
 		
 		// commit writes synchronously, so the values are stored before collectData calls
 		// finish.
@@ -328,30 +328,30 @@ public class EditParameterActivity extends Activity {
 
 	private void getAllSettings() {
 		SharedPreferences sp=getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-		personal_money_bcgjj = sp.getFloat("private_buchongzhufang", 0f);
+		personal_money_bcgjj = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_BUCHONGZHUFANG, 0f);
 		// With nothing stored, the personal rates sum to 7+1+8+2+0 = 18 and the company rates to
 		// 0.5+7+0.5+2+22+12+0 = 44.
-		personal_money_gjj = sp.getFloat("private_jibenzhufang", 7f);
-		personal_money_shiye = sp.getFloat("private_shiye", 1f);
-		personal_money_yanglao = sp.getFloat("private_yanglao", 8f);
-		personal_money_yiliao = sp.getFloat("private_yiliao", 2f);
+		personal_money_gjj = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_JIBENZHUFANG, 7f);
+		personal_money_shiye = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_SHIYE, ShgjjUtil.BILI_PERSONAL_SHIYE);
+		personal_money_yanglao = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_YANGLAO, ShgjjUtil.BILI_PERSONAL_YANGLAO);
+		personal_money_yiliao = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_YILIAO, ShgjjUtil.BILI_PERSONAL_YILIAO);
 		
-		company_money_bcgjj = sp.getFloat("work_buchongzhufang", 0f);
-		company_money_gongshang = sp.getFloat("work_gongshang", 0.5f);
-		company_money_gjj = sp.getFloat("work_jibenzhufang", 7f);
-		company_money_shengyu = sp.getFloat("work_shengyu", 0.5f);
-		company_money_shiye = sp.getFloat("work_shiye", 2f);
-		company_money_yanglao = sp.getFloat("work_yanglao", 22f);
-		company_money_yiliao = sp.getFloat("work_yiliao", 12f);
+		company_money_bcgjj = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_BUCHONGZHUFANG, 0f);
+		company_money_gongshang = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_GONGSHANG, ShgjjUtil.BILI_COMPANY_GONGSHANG);
+		company_money_gjj = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_JIBENZHUFANG, ShgjjUtil.BILI_COMPANY_JBGJJ);
+		company_money_shengyu = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_SHENGYU, ShgjjUtil.BILI_COMPANY_SHENGYU);
+		company_money_shiye = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_SHIYE, ShgjjUtil.BILI_COMPANY_SHIYE);
+		company_money_yanglao = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_YANGLAO, ShgjjUtil.BILI_COMPANY_YANGLAO);
+		company_money_yiliao = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_YILIAO, ShgjjUtil.BILI_COMPANY_YILIAO);
 		
 		// These defaults, not the field initializers, are what the screen starts with, since
 		// onResume always runs this before any click can read the fields.
-		dbcgjj_max = sp.getFloat("bcgjj_max", 100000.0f);
-		dbcgjj_min = sp.getFloat("bcgjj_min", 0.0f);
-		djbgjj_max = sp.getFloat("jbgjj_max", 1498.0f);
-		djbgjj_min = sp.getFloat("jbgjj_min", 134.0f);
-		dsanjin_max = sp.getFloat("sanjin_max", 10698.0f);
-		dsanjin_min = sp.getFloat("sanjin_min", 2140.0f);
+		dbcgjj_max = sp.getFloat(ShgjjUtil.KEY_PRE_BCGJJ_MAX, 100000.0f);
+		dbcgjj_min = sp.getFloat(ShgjjUtil.KEY_PRE_BCGJJ_MIN, 0.0f);
+		djbgjj_max = sp.getFloat(ShgjjUtil.KEY_PRE_JBGJJ_MAX, ShgjjUtil.GJJ_MAX);
+		djbgjj_min = sp.getFloat(ShgjjUtil.KEY_PRE_JBGJJ_MIN, ShgjjUtil.GJJ_MIN);
+		dsanjin_max = sp.getFloat(ShgjjUtil.KEY_PRE_SANJIN_MAX, ShgjjUtil.THREE_BASE_MAX);
+		dsanjin_min = sp.getFloat(ShgjjUtil.KEY_PRE_SANJIN_MIN, ShgjjUtil.THREE_BASE_MIN);
 	}
 
 	/**

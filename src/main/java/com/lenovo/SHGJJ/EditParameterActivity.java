@@ -36,19 +36,19 @@ public class EditParameterActivity extends Activity {
 	private EditText para_edit_jbgjj_min;
 	private EditText para_edit_bcgjj_max;
 	private EditText para_edit_bcgjj_min;
-	private float company_money_yanglao = 0f;
-	private float company_money_yiliao = 0f;
-	private float company_money_shiye = 0f;
-	private float company_money_gjj = 0f;
-	private float company_money_gongshang = 0f;
-	private float company_money_shengyu = 0f;
-	private float company_money_bcgjj = 0f;
+	private float bili_company_money_yanglao = 0f;
+	private float bili_company_money_yiliao = 0f;
+	private float bili_company_money_shiye = 0f;
+	private float bili_company_money_gjj = 0f;
+	private float bili_company_money_gongshang = 0f;
+	private float bili_company_money_shengyu = 0f;
+	private float bili_company_money_bcgjj = 0f;
 
-	private float personal_money_yanglao = 0f;
-	private float personal_money_yiliao = 0f;
-	private float personal_money_shiye = 0f;
-	private float personal_money_gjj = 0f;
-	private float personal_money_bcgjj = 0f;
+	private float bili_personal_money_yanglao = 0f;
+	private float bili_personal_money_yiliao = 0f;
+	private float bili_personal_money_shiye = 0f;
+	private float bili_personal_money_gjj = 0f;
+	private float bili_personal_money_bcgjj = 0f;
 
 	private static final int OPTIONS_MENU_HELP = Menu.FIRST;
 
@@ -187,62 +187,62 @@ public class EditParameterActivity extends Activity {
 			showAlertDialog("单位-养老保险金：请输入0-100的数字！");
 			return;
 		}
-		company_money_yanglao = Float.parseFloat(company_old_salary);
+		bili_company_money_yanglao = Float.parseFloat(company_old_salary);
 		if("".equals(company_theropy_salary.trim())){
 			showAlertDialog("单位-医疗保险金：请输入0-100的数字！");
 			return;
 		}
-		company_money_yiliao = Float.parseFloat(company_theropy_salary);
+		bili_company_money_yiliao = Float.parseFloat(company_theropy_salary);
 		if("".equals(company_unjob_salary.trim())){
 			showAlertDialog("单位-失业保险金：请输入0-100的数字！");
 			return;
 		}
-		company_money_shiye = Float.parseFloat(company_unjob_salary);
+		bili_company_money_shiye = Float.parseFloat(company_unjob_salary);
 		if("".equals(company_house_salary.trim())){
 			showAlertDialog("单位-基本住房公积金：请输入0-100的数字！");
 			return;
 		}
-		company_money_gjj = Float.parseFloat(company_house_salary);
+		bili_company_money_gjj = Float.parseFloat(company_house_salary);
 		if("".equals(company_bchouse_salary.trim())){
 			showAlertDialog("单位-补充住房公积金：请输入0-100的数字！");
 			return;
 		}
-		company_money_bcgjj = Float.parseFloat(company_bchouse_salary);
+		bili_company_money_bcgjj = Float.parseFloat(company_bchouse_salary);
 		if("".equals(company_gs_salary.trim())){
 			showAlertDialog("单位-工伤保险金：请输入0-100的数字！");
 			return;
 		}
-		company_money_gongshang = Float.parseFloat(company_gs_salary);
+		bili_company_money_gongshang = Float.parseFloat(company_gs_salary);
 		if("".equals(company_sy_salary.trim())){
 			showAlertDialog("单位-生育保险金：请输入0-100的数字！");
 			return;
 		}
-		company_money_shengyu = Float.parseFloat(company_sy_salary);
+		bili_company_money_shengyu = Float.parseFloat(company_sy_salary);
 		if("".equals(person_old_salary.trim())){
 			showAlertDialog("个人-养老保险金：请输入0-100的数字！");
 			return;
 		}
-		personal_money_yanglao = Float.parseFloat(person_old_salary);
+		bili_personal_money_yanglao = Float.parseFloat(person_old_salary);
 		if("".equals(person_theropy_salary.trim())){
 			showAlertDialog("个人-医疗保险金：请输入0-100的数字！");
 			return;
 		}
-		personal_money_yiliao = Float.parseFloat(person_theropy_salary);
+		bili_personal_money_yiliao = Float.parseFloat(person_theropy_salary);
 		if("".equals(person_unjob_salary.trim())){
 			showAlertDialog("个人-失业保险金：请输入0-100的数字！");
 			return;
 		}
-		personal_money_shiye = Float.parseFloat(person_unjob_salary);
+		bili_personal_money_shiye = Float.parseFloat(person_unjob_salary);
 		if("".equals(person_house_salary.trim())){
 			showAlertDialog("个人-基本住房公积金：请输入0-100的数字！");
 			return;
 		}
-		personal_money_gjj = Float.parseFloat(person_house_salary);
+		bili_personal_money_gjj = Float.parseFloat(person_house_salary);
 		if("".equals(person_bchouse_salary.trim())){
 			showAlertDialog("个人-补充住房公积金：请输入0-100的数字！");
 			return;
 		}
-		personal_money_bcgjj = Float.parseFloat(person_bchouse_salary);
+		bili_personal_money_bcgjj = Float.parseFloat(person_bchouse_salary);
 		
 		String ssanjin_max = para_edit_sanjin_max.getText().toString();
 		String ssanjin_min = para_edit_sanjin_min.getText().toString();
@@ -294,18 +294,18 @@ public class EditParameterActivity extends Activity {
 		// to this app.
 		SharedPreferences sp=getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		Editor edit = sp.edit();
-		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_BUCHONGZHUFANG, personal_money_bcgjj);
-		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_JIBENZHUFANG, personal_money_gjj);
-		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_SHIYE, personal_money_shiye);
-		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_YANGLAO, personal_money_yanglao);
-		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_YILIAO, personal_money_yiliao);
-		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_BUCHONGZHUFANG, company_money_bcgjj);
-		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_GONGSHANG, company_money_gongshang);
-		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_JIBENZHUFANG, company_money_gjj);
-		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_SHENGYU, company_money_shengyu);
-		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_SHIYE, company_money_shiye);
-		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_YANGLAO, company_money_yanglao);
-		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_YILIAO, company_money_yiliao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_BUCHONGZHUFANG, bili_personal_money_bcgjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_JIBENZHUFANG, bili_personal_money_gjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_SHIYE, bili_personal_money_shiye);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_YANGLAO, bili_personal_money_yanglao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_PRIVATE_YILIAO, bili_personal_money_yiliao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_BUCHONGZHUFANG, bili_company_money_bcgjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_GONGSHANG, bili_company_money_gongshang);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_JIBENZHUFANG, bili_company_money_gjj);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_SHENGYU, bili_company_money_shengyu);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_SHIYE, bili_company_money_shiye);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_YANGLAO, bili_company_money_yanglao);
+		edit.putFloat(ShgjjUtil.KEY_PRE_WORK_YILIAO, bili_company_money_yiliao);
 		
 		edit.putFloat(ShgjjUtil.KEY_PRE_BCGJJ_MAX, dbcgjj_max);
 		edit.putFloat(ShgjjUtil.KEY_PRE_BCGJJ_MIN, dbcgjj_min);
@@ -319,30 +319,30 @@ public class EditParameterActivity extends Activity {
 		edit.commit();
 		// The company total adds seven rates, including the work-injury and maternity items that
 		// have no personal counterpart. Float concatenation renders it as, for example, "44.0".
-		float company_total_money = company_money_gongshang + company_money_gjj+ company_money_yanglao + company_money_shengyu + company_money_yiliao + company_money_shiye +company_money_bcgjj;
-		para_edit_company_cost_total.setText(""+company_total_money);
+		float bili_companyTotal = bili_company_money_gongshang + bili_company_money_gjj+ bili_company_money_yanglao + bili_company_money_shengyu + bili_company_money_yiliao + bili_company_money_shiye +bili_company_money_bcgjj;
+		para_edit_company_cost_total.setText(""+bili_companyTotal);
 		// The personal total adds only the five items present on the personal side.
-		float person_total_money =  personal_money_gjj+ personal_money_yanglao + personal_money_yiliao + personal_money_shiye + personal_money_bcgjj;
-		para_edit_person_cost_total.setText(""+person_total_money);
+		float bili_personalTotal =  bili_personal_money_gjj+ bili_personal_money_yanglao + bili_personal_money_yiliao + bili_personal_money_shiye + bili_personal_money_bcgjj;
+		para_edit_person_cost_total.setText(""+bili_personalTotal);
 	}
 
 	private void getAllSettings() {
 		SharedPreferences sp=getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-		personal_money_bcgjj = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_BUCHONGZHUFANG, 0f);
+		bili_personal_money_bcgjj = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_BUCHONGZHUFANG, 0f);
 		// With nothing stored, the personal rates sum to 7+1+8+2+0 = 18 and the company rates to
 		// 0.5+7+0.5+2+22+12+0 = 44.
-		personal_money_gjj = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_JIBENZHUFANG, 7f);
-		personal_money_shiye = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_SHIYE, ShgjjUtil.BILI_PERSONAL_SHIYE);
-		personal_money_yanglao = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_YANGLAO, ShgjjUtil.BILI_PERSONAL_YANGLAO);
-		personal_money_yiliao = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_YILIAO, ShgjjUtil.BILI_PERSONAL_YILIAO);
+		bili_personal_money_gjj = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_JIBENZHUFANG, 7f);
+		bili_personal_money_shiye = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_SHIYE, ShgjjUtil.BILI_PERSONAL_SHIYE);
+		bili_personal_money_yanglao = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_YANGLAO, ShgjjUtil.BILI_PERSONAL_YANGLAO);
+		bili_personal_money_yiliao = sp.getFloat(ShgjjUtil.KEY_PRE_PRIVATE_YILIAO, ShgjjUtil.BILI_PERSONAL_YILIAO);
 		
-		company_money_bcgjj = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_BUCHONGZHUFANG, 0f);
-		company_money_gongshang = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_GONGSHANG, ShgjjUtil.BILI_COMPANY_GONGSHANG);
-		company_money_gjj = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_JIBENZHUFANG, ShgjjUtil.BILI_COMPANY_JBGJJ);
-		company_money_shengyu = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_SHENGYU, ShgjjUtil.BILI_COMPANY_SHENGYU);
-		company_money_shiye = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_SHIYE, ShgjjUtil.BILI_COMPANY_SHIYE);
-		company_money_yanglao = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_YANGLAO, ShgjjUtil.BILI_COMPANY_YANGLAO);
-		company_money_yiliao = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_YILIAO, ShgjjUtil.BILI_COMPANY_YILIAO);
+		bili_company_money_bcgjj = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_BUCHONGZHUFANG, 0f);
+		bili_company_money_gongshang = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_GONGSHANG, ShgjjUtil.BILI_COMPANY_GONGSHANG);
+		bili_company_money_gjj = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_JIBENZHUFANG, ShgjjUtil.BILI_COMPANY_JBGJJ);
+		bili_company_money_shengyu = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_SHENGYU, ShgjjUtil.BILI_COMPANY_SHENGYU);
+		bili_company_money_shiye = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_SHIYE, ShgjjUtil.BILI_COMPANY_SHIYE);
+		bili_company_money_yanglao = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_YANGLAO, ShgjjUtil.BILI_COMPANY_YANGLAO);
+		bili_company_money_yiliao = sp.getFloat(ShgjjUtil.KEY_PRE_WORK_YILIAO, ShgjjUtil.BILI_COMPANY_YILIAO);
 		
 		// These defaults, not the field initializers, are what the screen starts with, since
 		// onResume always runs this before any click can read the fields.
@@ -359,23 +359,23 @@ public class EditParameterActivity extends Activity {
 	 * rates shown.
 	 */
 	private void initData() {
-		para_edit_company_gs_salary.setText(""+company_money_gongshang);
-		para_edit_company_house_salary.setText(""+company_money_gjj);
-		para_edit_company_old_salary.setText(""+company_money_yanglao);
-		para_edit_company_sy_salary.setText(""+company_money_shengyu);
-		para_edit_company_theropy_salary.setText(""+company_money_yiliao);
-		para_edit_company_unjob_salary.setText(""+company_money_shiye);
-		para_edit_company_bchouse_salary.setText(""+company_money_bcgjj);
-		float company_total_money = company_money_gongshang + company_money_gjj + company_money_yanglao + company_money_shengyu + company_money_yiliao + company_money_shiye +company_money_bcgjj;
-		para_edit_company_cost_total.setText(""+company_total_money);
+		para_edit_company_gs_salary.setText(""+bili_company_money_gongshang);
+		para_edit_company_house_salary.setText(""+bili_company_money_gjj);
+		para_edit_company_old_salary.setText(""+bili_company_money_yanglao);
+		para_edit_company_sy_salary.setText(""+bili_company_money_shengyu);
+		para_edit_company_theropy_salary.setText(""+bili_company_money_yiliao);
+		para_edit_company_unjob_salary.setText(""+bili_company_money_shiye);
+		para_edit_company_bchouse_salary.setText(""+bili_company_money_bcgjj);
+		float bili_companyTotal = bili_company_money_gongshang + bili_company_money_gjj + bili_company_money_yanglao + bili_company_money_shengyu + bili_company_money_yiliao + bili_company_money_shiye +bili_company_money_bcgjj;
+		para_edit_company_cost_total.setText(""+bili_companyTotal);
 		
-		para_edit_person_house_salary.setText(""+personal_money_gjj);
-		para_edit_person_old_salary.setText(""+personal_money_yanglao);
-		para_edit_person_theropy_salary.setText(""+personal_money_yiliao);
-		para_edit_person_unjob_salary.setText(""+personal_money_shiye);
-		para_edit_person_bchouse_salary.setText(""+personal_money_bcgjj);
-		float person_total_money =  personal_money_gjj+ personal_money_yanglao + personal_money_yiliao + personal_money_shiye + personal_money_bcgjj;
-		para_edit_person_cost_total.setText(""+person_total_money);
+		para_edit_person_house_salary.setText(""+bili_personal_money_gjj);
+		para_edit_person_old_salary.setText(""+bili_personal_money_yanglao);
+		para_edit_person_theropy_salary.setText(""+bili_personal_money_yiliao);
+		para_edit_person_unjob_salary.setText(""+bili_personal_money_shiye);
+		para_edit_person_bchouse_salary.setText(""+bili_personal_money_bcgjj);
+		float bili_personalTotal =  bili_personal_money_gjj+ bili_personal_money_yanglao + bili_personal_money_yiliao + bili_personal_money_shiye + bili_personal_money_bcgjj;
+		para_edit_person_cost_total.setText(""+bili_personalTotal);
 		
 		para_edit_sanjin_max.setText(""+dsanjin_max);
 		para_edit_sanjin_min.setText(""+dsanjin_min);
